@@ -1,0 +1,5 @@
+package ixlevo.shuttlePI;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
