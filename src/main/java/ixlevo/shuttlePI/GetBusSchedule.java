@@ -34,6 +34,7 @@ public class GetBusSchedule {
     }
 
     public void refresh_index(){
+        index=0;
         for(int i=0;i<schedule.length;i++) {
             SimpleDateFormat sformat = new SimpleDateFormat("HHmm");
             String now = sformat.format(new Date());
