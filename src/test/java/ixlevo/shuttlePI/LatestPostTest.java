@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -25,9 +26,12 @@ import java.net.Socket;
 
 @RunWith(RobolectricTestRunner.class)
 public class LatestPostTest {
-    /** Opens LatestPost for these extras; waits until its list shows and every post has its bitmap. */
-    private static LatestPost open(String key, String value) throws Exception {
-        Intent intent = new Intent().putExtra(key, value);
+    /** Searches by item name; waits until LatestPost's list shows and every post has its bitmap. */
+    private static LatestPost open(String item_name) throws Exception {
+        MySearch search = Robolectric.buildActivity(MySearch.class).setup().get();
+        ((EditText) search.findViewById(R.id.EditTextitem_name)).setText(item_name);
+        search.findViewById(R.id.buttonMySearch).performClick();
+        Intent intent = shadowOf(search).getNextStartedActivity();
         LatestPost latestPost = Robolectric.buildActivity(LatestPost.class, intent).setup().get();
         ListView list = latestPost.findViewById(R.id.listViewPost);
         for (int wait = 0; wait < 200; wait++) {
@@ -55,7 +59,7 @@ public class LatestPostTest {
                     Thread.sleep(100);
                 }
             }
-            ListView list = open("item_name", " lamp").findViewById(R.id.listViewPost);
+            ListView list = open(" lamp").findViewById(R.id.listViewPost);
             assertEquals(2, list.getAdapter().getCount());
             String[] names = {"Desk lamp", "Floor lamp"};
             for (int i = 0; i < 2; i++) {
@@ -72,7 +76,7 @@ public class LatestPostTest {
 
     @Test
     public void no_answer_gives_an_empty_list() throws Exception {
-        LatestPost latestPost = open("item_name", "lamp");
+        LatestPost latestPost = open("lamp");
         assertEquals(0, ((ListView) latestPost.findViewById(R.id.listViewPost)).getAdapter().getCount());
         assertFalse(latestPost.isFinishing());
     }
