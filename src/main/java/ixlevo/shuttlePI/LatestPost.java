@@ -21,7 +21,6 @@ public class LatestPost extends Activity {
     private static final String[] keys = {"post_seq", "user_seq", "item_name", "item_description",
             "working_percentage", "user_name", "user_phone", "user_whatsapp", "user_email"};
     private ListView listViewPost;
-    private CustomList customList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,15 +55,14 @@ public class LatestPost extends Activity {
                     e.printStackTrace();
                     smallInfos = new SmallInfo[0];
                 }
-                final SmallInfo[] posts = smallInfos;
+                final CustomList customList = new CustomList(LatestPost.this, smallInfos);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        customList = new CustomList(LatestPost.this, posts);
                         listViewPost.setAdapter(customList);
                     }
                 });
-                for (SmallInfo post : posts) {
+                for (SmallInfo post : smallInfos) {
                     byte[] image = get_bytes(server + post.image_path1);
                     if (image != null) post.image_bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
                 }
