@@ -21,19 +21,19 @@ public class OptionButtonList extends ArrayAdapter<String> {
         layout_int = R.layout.option_button_list_row;
     }
     private String[] option;
-    private HomePage myMessageParty;
+    private HomePage homePage;
     /**
      * The same array is passed to the superclass and kept here, so the row count and the button
      * labels come from one source.
      */
-    public OptionButtonList(HomePage myMessageParty, String[] option) {
-        super(myMessageParty, layout_int, option);
+    public OptionButtonList(HomePage homePage, String[] option) {
+        super(homePage, layout_int, option);
         this.option = option;
-        this.myMessageParty = myMessageParty;
+        this.homePage = homePage;
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = myMessageParty.getLayoutInflater();
+        LayoutInflater inflater = homePage.getLayoutInflater();
         // With a null root, the attachToRoot flag has no effect and the inflated row is returned
         // detached.
         View listViewItem = inflater.inflate(layout_int, null, true);
@@ -48,91 +48,91 @@ public class OptionButtonList extends ArrayAdapter<String> {
                 // Each row position maps to one schedule (or back to the main screen)
                 switch (position) {
                     case 0:
-                        myMessageParty.get_schedule_PI_TY_M();
+                        homePage.get_schedule_PI_TY_M();
                         break;
                     case 1:
-                        myMessageParty.get_schedule_PI_TY_S();
+                        homePage.get_schedule_PI_TY_S();
                         break;
                     case 2:
-                        myMessageParty.get_schedule_TY_PI_M();
+                        homePage.get_schedule_TY_PI_M();
                         break;
                     case 3:
-                        myMessageParty.get_schedule_TY_PI_S();
+                        homePage.get_schedule_TY_PI_S();
                         break;
                     case 4:
-                        myMessageParty.get_schedule_PI_TWMTR_M();
+                        homePage.get_schedule_PI_TWMTR_M();
                         break;
                     case 5:
-                        myMessageParty.get_schedule_PI_TWMTR_S();
+                        homePage.get_schedule_PI_TWMTR_S();
                         break;
                     case 6:
-                        myMessageParty.get_schedule_TWMTR_PI_M();
+                        homePage.get_schedule_TWMTR_PI_M();
                         break;
                     case 7:
-                        myMessageParty.get_schedule_TWMTR_PI_S();
+                        homePage.get_schedule_TWMTR_PI_S();
                         break;
                     case 8:
-                        myMessageParty.get_schedule_PI_TWW_M();
+                        homePage.get_schedule_PI_TWW_M();
                         break;
                     case 9:
-                        myMessageParty.get_schedule_PI_TWW_S();
+                        homePage.get_schedule_PI_TWW_S();
                         break;
                     case 10:
-                        myMessageParty.get_schedule_TWW_PI_M();
+                        homePage.get_schedule_TWW_PI_M();
                         break;
                     case 11:
-                        myMessageParty.get_schedule_TWW_PI_S();
+                        homePage.get_schedule_TWW_PI_S();
                         break;
                     case 12:
-                        myMessageParty.get_schedule_PI_KF_M();
+                        homePage.get_schedule_PI_KF_M();
                         break;
                     case 13:
-                        myMessageParty.get_schedule_PI_KF_S();
+                        homePage.get_schedule_PI_KF_S();
                         break;
                     case 14:
-                        myMessageParty.get_schedule_KF_PI_M();
+                        homePage.get_schedule_KF_PI_M();
                         break;
                     case 15:
-                        myMessageParty.get_schedule_KF_PI_S();
+                        homePage.get_schedule_KF_PI_S();
                         break;
                     case 16:
-                        myMessageParty.get_schedule_PI_CC();
+                        homePage.get_schedule_PI_CC();
                         break;
                     case 17:
-                        myMessageParty.get_schedule_CC_PI();
+                        homePage.get_schedule_CC_PI();
                         break;
                     case 18:
-                        myMessageParty.get_schedule_PI_IA();
+                        homePage.get_schedule_PI_IA();
                         break;
                     case 19:
-                        myMessageParty.get_schedule_IA_PI();
+                        homePage.get_schedule_IA_PI();
                         break;
                     case 20:
-                        myMessageParty.get_schedule_PI_CT();
+                        homePage.get_schedule_PI_CT();
                         break;
                     case 21:
-                        myMessageParty.get_schedule_CT_PI();
+                        homePage.get_schedule_CT_PI();
                         break;
                     case 22:
-                        myMessageParty.get_schedule_FERRY_PI_CT_M();
+                        homePage.get_schedule_FERRY_PI_CT_M();
                         break;
                     case 23:
-                        myMessageParty.get_schedule_FERRY_PI_CT_S();
+                        homePage.get_schedule_FERRY_PI_CT_S();
                         break;
                     case 24:
-                        myMessageParty.get_schedule_FERRY_CT_PI_M();
+                        homePage.get_schedule_FERRY_CT_PI_M();
                         break;
                     case 25:
-                        myMessageParty.get_schedule_FERRY_CT_PI_S();
+                        homePage.get_schedule_FERRY_CT_PI_S();
                         break;
                     case 26:
-                        myMessageParty.get_schedule_FERRY_PI_TW();
+                        homePage.get_schedule_FERRY_PI_TW();
                         break;
                     case 27:
-                        myMessageParty.get_schedule_FERRY_TW_PI();
+                        homePage.get_schedule_FERRY_TW_PI();
                         break;
                     case 28:
-                        myMessageParty.show_mainactivity();
+                        homePage.show_mainactivity();
                         break;
                     default:
                         break;
