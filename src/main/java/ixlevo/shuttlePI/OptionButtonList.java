@@ -16,10 +16,7 @@ public class OptionButtonList extends ArrayAdapter<String> {
      * Resolved once when the class loads and shared by all instances, for both the superclass
      * constructor and getView.
      */
-    private static int layout_int;
-    static {
-        layout_int = R.layout.option_button_list_row;
-    }
+    private static int layout_int = R.layout.option_button_list_row;
     private String[] option;
     private HomePage homePage;
     /**
