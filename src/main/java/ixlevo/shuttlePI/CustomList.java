@@ -50,8 +50,7 @@ public class CustomList extends ArrayAdapter<SmallInfo> {
         // Field values are concatenated into HTML that Html.fromHtml parses, so any markup in them
         // is rendered as markup.
         text_main +="物品名稱:<b>"+smallInfos[position].item_name+"</b>";
-        String working_percentage = smallInfos[position].working_percentage;
-        text_main +="<br>要求價格:<b><font color='#cd9b1d'>"+"$"+working_percentage+"</font></b>";
+        text_main +="<br>要求價格:<b><font color='#cd9b1d'>"+"$"+smallInfos[position].working_percentage+"</font></b>";
         text_main +="<br>刊登編號:"+smallInfos[position].post_seq;
         text +="刊登時間:"+smallInfos[position].post_date;
 
